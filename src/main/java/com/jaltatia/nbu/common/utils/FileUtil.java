@@ -1,8 +1,10 @@
 package com.jaltatia.nbu.common.utils;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -18,13 +20,14 @@ public final class FileUtil {
      * Lines are rejoined with "\n", so CRLF endings become "\n" and any trailing newline is lost.
      */
     public static String readFile(String path) {
-        InputStream inputStream = getInputStream(path);
-        try {
+        try (InputStream inputStream = getInputStream(path)) {
             InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
             BufferedReader bfReader = new BufferedReader(reader);
             return bfReader.lines().collect(Collectors.joining("\n"));
         } catch (NullPointerException e) {
             log.error("path not exist");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return null;
     }
