@@ -78,7 +78,6 @@ public class JacksonUtil {
             return null;
         }
         try {
-            Class<T[]> arrayClass = null;
             try {
                 // This reads straight into List<cl> through a collection type built from the
                 // mapper's type factory.
@@ -92,7 +91,7 @@ public class JacksonUtil {
                 // gives Foo[]. A primitive cl such as int has no such class, so the lookup throws
                 // and the outer catch returns null. Arrays.asList returns a fixed-size list backed
                 // by the array.
-                arrayClass = (Class<T[]>) Class.forName("[L" + cl.getName() + ";");
+                Class<T[]> arrayClass = (Class<T[]>) Class.forName("[L" + cl.getName() + ";");
                 T[] objects = objectMapper.readValue(data, arrayClass);
                 return Arrays.asList(objects);
             }
@@ -119,7 +118,6 @@ public class JacksonUtil {
             return null;
         }
         try {
-            Class<T[]> arrayClass = null;
             try {
                 return objectMapper
                         .readValue(data, objectMapper.getTypeFactory()
@@ -128,7 +126,7 @@ public class JacksonUtil {
                 log.warn(
                         "byte array convert: convert json to array failed because of the version of java.");
                 // Same array fallback as in convertToList, applied to the byte input.
-                arrayClass = (Class<T[]>) Class.forName("[L" + cl.getName() + ";");
+                Class<T[]> arrayClass = (Class<T[]>) Class.forName("[L" + cl.getName() + ";");
                 T[] objects = objectMapper.readValue(data, arrayClass);
                 return Arrays.asList(objects);
             }
